@@ -1,0 +1,5 @@
+package com.dramebex.lcp.messenger.utils.downloaders;
+
+public interface IDownloadDone {
+    public void downloadDone();
+}
