@@ -76,6 +76,7 @@ public class BaseActivity extends AppCompatActivity {
                             bitmap = Utility.rotateBitmap(bitmap, 90);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
+                            bitmap = Utility.rotateBitmap(bitmap, 180);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_270:
                             bitmap = Utility.rotateBitmap(bitmap, 270);

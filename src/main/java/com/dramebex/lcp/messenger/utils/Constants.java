@@ -10,6 +10,8 @@ public class Constants {
 
     // SAVED RECORD TYPE
     public static final int TYPE_SAVED_RECORDS = 1001;
+    public static final int TYPE_MESSAGE = 10;
+    public static final int TYPE_NEW_FILE = 11;
 
     // RECORD STATUS
     public static final int NONE = 0;

@@ -1,0 +1,21 @@
+// Written to fill a gap: one master data item from GetGenericMaster.
+package com.dramebex.lcp.messenger.rest.pojo;
+
+public class MasterItemResponse {
+
+    private String id;
+    private String text;
+    private String pid;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+}
