@@ -78,8 +78,7 @@ public class AddCCActivity extends BaseActivity {
             Toast.makeText(this, "No Employees selected!", Toast.LENGTH_SHORT).show();
         } else {
             LCPCCRequest requestObj = new LCPCCRequest(fileId, selectedCC);
-            // The activity stays open and the list is kept, so pressing Save again sends the same
-            // list again.
+            // push saves the request for SyncService and closes the activity.
             DataPusher.push(17, requestObj, this);
             Answers.getInstance().logCustom(new CustomEvent("Added CC")
                     .putCustomAttribute("User", PreferenceStore.getUserName(this)));

@@ -47,6 +47,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Runs what is still posted, such as ButterKnife enabling clicks again after a click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
