@@ -71,7 +71,7 @@ public class BackendServer {
         String name;
     }
 
-    // Field names as in the app's MessagesModel; the photo bytes are kept but never listed.
+    // Field names as in the app's MessagesModel; a sent photo only sets imagePresent.
     static class Message {
         String fileId;
         String messageUserName;
@@ -84,7 +84,6 @@ public class BackendServer {
         boolean imagePresent;
         boolean audioPresent;
         long messageId;
-        transient byte[] photo;
     }
 
     // Field names as in the app's LCPCommunicationFileModel; "messages" is added when written.
@@ -357,11 +356,11 @@ public class BackendServer {
                         return "unknown assignee " + assignedTo;
                     }
                 }
-                addMessage(file, caller, text(d, "message"), messageType, assignedTo, photoBytes(d), false);
+                addMessage(file, caller, text(d, "message"), messageType, assignedTo, hasPhoto(d), false);
                 if (assignee != null) {
                     file.assigned_to = assignee.id;
                     file.assigned_to_name = assignee.name;
-                    addMessage(file, caller, "File forwarded to " + assignee.name, messageType, assignee.id, null, true);
+                    addMessage(file, caller, "File forwarded to " + assignee.name, messageType, assignee.id, false, true);
                 }
                 return null;
             case 11:
@@ -390,7 +389,7 @@ public class BackendServer {
                 if (messages.size() > 0) {
                     JsonObject first = messages.get(0).getAsJsonObject();
                     int firstType = first.has("messageType") ? first.get("messageType").getAsInt() : 0;
-                    addMessage(file, caller, text(first, "message"), firstType, to.id, photoBytes(first), false);
+                    addMessage(file, caller, text(first, "message"), firstType, to.id, hasPhoto(first), false);
                 }
                 return null;
             case 12:
@@ -422,7 +421,7 @@ public class BackendServer {
                     if (names.isEmpty()) {
                         return "no new known users to add as CC";
                     }
-                    addMessage(file, caller, caller.name + " added " + String.join(", ", names) + " to CC", 0, 0, null, true);
+                    addMessage(file, caller, caller.name + " added " + String.join(", ", names) + " to CC", 0, 0, false, true);
                 }
                 return null;
             default:
@@ -435,15 +434,12 @@ public class BackendServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private byte[] photoBytes(JsonObject message) {
+    private static boolean hasPhoto(JsonObject message) {
         JsonElement e = message.get("photo");
-        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) {
-            return null;
-        }
-        return plainGson.fromJson(e, byte[].class);
+        return e != null && e.isJsonArray() && e.getAsJsonArray().size() > 0;
     }
 
-    private void addMessage(FileRecord file, User author, String text, int type, long assignedTo, byte[] photo, boolean serverMade) {
+    private void addMessage(FileRecord file, User author, String text, int type, long assignedTo, boolean imagePresent, boolean serverMade) {
         Message m = new Message();
         m.messageId = nextMessageId++;
         m.fileId = file.file_id;
@@ -454,8 +450,7 @@ public class BackendServer {
         m.assignedTo = assignedTo;
         m.createdDate = new Date();
         m.serverCreatedMessage = serverMade;
-        m.photo = photo;
-        m.imagePresent = photo != null;
+        m.imagePresent = imagePresent;
         file.messages.add(m);
         file.updated_date = m.createdDate;
     }

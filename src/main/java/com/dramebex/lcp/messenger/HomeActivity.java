@@ -20,15 +20,16 @@ import io.realm.RealmChangeListener;
 public class HomeActivity extends BaseActivity {
 
     private ListView fileList;
+    private final Runnable showFiles = new Runnable() {
+        @Override
+        public void run() {
+            refreshList();
+        }
+    };
     private RealmChangeListener<Realm> realmListener = new RealmChangeListener<Realm>() {
         @Override
         public void onChange(Realm realm) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    refreshList();
-                }
-            });
+            runOnUiThread(showFiles);
         }
     };
 
@@ -80,12 +81,7 @@ public class HomeActivity extends BaseActivity {
         SyncService.startPushingData(this, new SyncService.IPushToServerDone() {
             @Override
             public void finishedWork(boolean result) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        refreshList();
-                    }
-                });
+                runOnUiThread(showFiles);
             }
 
             @Override

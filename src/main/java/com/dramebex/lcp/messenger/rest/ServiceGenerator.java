@@ -27,10 +27,7 @@ public class ServiceGenerator {
 
     public static <S> S createService(Class<S> serviceClass, Context context) {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY, Constants.API_BASE_URL);
-        if (!baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
-        }
-        final String token = context == null ? null : PreferenceStore.getToken(context);
+        final String token = PreferenceStore.getToken(context);
 
         OkHttpClient.Builder httpClient = baseClient.newBuilder();
         httpClient.addInterceptor(new Interceptor() {
