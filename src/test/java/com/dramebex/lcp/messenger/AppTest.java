@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +34,8 @@ public abstract class AppTest {
 
     protected BackendServer server;
     protected Application app;
+    private ServiceController<SyncService> sync;
+    private int syncStarts;
 
     @Before
     public void startBackend() throws Exception {
@@ -104,7 +107,11 @@ public abstract class AppTest {
     protected void runSync(BooleanSupplier done) {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+            // Android hands every intent to the one running service, whose worker takes them in turn.
+            if (sync == null) {
+                sync = Robolectric.buildService(SyncService.class, intent).create();
+            }
+            sync.withIntent(intent).startCommand(0, ++syncStarts);
         }
         waitUntil(done);
     }

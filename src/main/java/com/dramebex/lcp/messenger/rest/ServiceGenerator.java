@@ -1,4 +1,3 @@
-// Written to fill a gap: builds the Retrofit clients the app calls the back end through.
 package com.dramebex.lcp.messenger.rest;
 
 import android.content.Context;

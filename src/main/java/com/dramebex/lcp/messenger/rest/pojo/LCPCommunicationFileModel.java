@@ -1,5 +1,3 @@
-// Written to fill a gap: a communication file as the back end sends it, and as the app sends it
-// in saved records (follow, unfollow, delete, new file).
 package com.dramebex.lcp.messenger.rest.pojo;
 
 import java.util.ArrayList;

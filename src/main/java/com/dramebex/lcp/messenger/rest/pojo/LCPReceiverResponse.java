@@ -1,4 +1,3 @@
-// Written to fill a gap: the back end's answer to LCPReceiver, the id of the record it took.
 package com.dramebex.lcp.messenger.rest.pojo;
 
 public class LCPReceiverResponse {

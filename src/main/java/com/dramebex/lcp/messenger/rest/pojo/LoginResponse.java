@@ -1,4 +1,3 @@
-// Written to fill a gap: the back end's answer to LoginToken.
 package com.dramebex.lcp.messenger.rest.pojo;
 
 public class LoginResponse {

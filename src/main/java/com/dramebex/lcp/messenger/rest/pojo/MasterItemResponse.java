@@ -1,4 +1,3 @@
-// Written to fill a gap: one master data item from GetGenericMaster.
 package com.dramebex.lcp.messenger.rest.pojo;
 
 public class MasterItemResponse {

@@ -1,4 +1,3 @@
-// Written to fill a gap: a saved record as sent to LCPReceiver; data is the request object as JSON.
 package com.dramebex.lcp.messenger.rest.pojo;
 
 import java.util.Date;
@@ -7,7 +6,7 @@ public class SavedRecord {
 
     private long id;
     private int type;
-    private String data;
+    private String data; // the request object as JSON
     private String uniqueCode;
     private Date savedDate;
 
