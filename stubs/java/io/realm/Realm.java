@@ -20,6 +20,9 @@ public final class Realm extends BaseRealm {
 
     private static final List<RealmChangeListener<Realm>> LISTENERS = new CopyOnWriteArrayList<>();
 
+    /** Objects created since beginTransaction, which cancelTransaction drops again; null outside one. */
+    private List<Object> created;
+
     private Realm() {
     }
 
@@ -28,9 +31,24 @@ public final class Realm extends BaseRealm {
     }
 
     public void beginTransaction() {
+        created = new ArrayList<>();
+    }
+
+    public boolean isInTransaction() {
+        return created != null;
+    }
+
+    public void cancelTransaction() {
+        delete(created);
+        created = null;
+    }
+
+    /** Nothing to release: the store stays in memory for the whole process. */
+    public void close() {
     }
 
     public void commitTransaction() {
+        created = null;
         for (RealmChangeListener<Realm> listener : LISTENERS) {
             listener.onChange(this);
         }
@@ -53,6 +71,9 @@ public final class Realm extends BaseRealm {
         }
         synchronized (STORE) {
             STORE.computeIfAbsent(clazz, c -> new ArrayList<>()).add(object);
+        }
+        if (created != null) {
+            created.add(object);
         }
         return object;
     }

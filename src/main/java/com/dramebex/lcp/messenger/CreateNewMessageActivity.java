@@ -134,6 +134,7 @@ public class CreateNewMessageActivity extends BaseActivity {
         local.setCreatedDate(now);
         local.setServerCreatedMessage(false);
         realm.commitTransaction();
+        realm.close();
 
         DataPusher.push(pushType, request, this);
     }

@@ -81,13 +81,20 @@ public class FollowFilesActivity extends BaseActivity {
 
     private void refreshList(){
         txtCurrentPage.setText("Current Page:"+(currentPage+1));
-        // The spinner stays on until a callback runs. Both onResponse and onFailure turn it off.
+        // The spinner stays on until a callback runs. onFailure, and onResponse for the page still
+        // shown, turn it off.
         mSwipeRefreshLayout.setRefreshing(true);
         LCPRetrofitClient apiService = ServiceGenerator.createService(LCPRetrofitClient.class,this);
+        final int page = currentPage;
         Call<LCPCommunicationFileListModel> call = apiService.getFilesToFollow(currentPage);
         call.enqueue(new Callback<LCPCommunicationFileListModel>() {
             @Override
             public void onResponse(Call<LCPCommunicationFileListModel> call, Response<LCPCommunicationFileListModel> response) {
+                // An answer for a page the user has since left is dropped; the newer request's
+                // answer fills the list.
+                if (page != currentPage) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 // A missing body or a null files_list leaves the current adapter untouched, so the
                 // list keeps its earlier rows.

@@ -3,6 +3,7 @@ package com.dramebex.lcp.messenger;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -34,6 +36,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +134,24 @@ public class CreateNewMessagePhotoTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertQuarters("RRBB", shown(dialog.findViewById(R.id.originalImage)));
+    }
+
+    /** Storage that is not there: the public folders lie under a path that is no folder. */
+    @Implements(Environment.class)
+    public static class NoStorage extends ShadowEnvironment {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File("/dev/null", type);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoStorage.class)
+    public void withoutStorageTheComposerOpensAndSaysNoPhotoCanBeTaken() {
+        CreateNewMessageActivity composer = Robolectric.buildActivity(CreateNewMessageActivity.class).setup().get();
+        composer.findViewById(R.id.photo).performClick();
+        assertNull(shadowOf(composer).getNextStartedActivityForResult());
+        assertEquals("Photo cannot be taken now!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

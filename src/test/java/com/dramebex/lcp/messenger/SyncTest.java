@@ -104,6 +104,27 @@ public class SyncTest extends AppTest {
     }
 
     @Test
+    public void aSyncThatBrokeOffBeforeSendingLetsTheNextOneRun() {
+        signIn("alice", "alice123");
+        compose(newFile(app), "Pump", "Bob Jones", "Please check the pump");
+        final int[] progressCalls = {0};
+        SyncService.startPushingData(app, new SyncService.IPushToServerDone() {
+            @Override
+            public void finishedWork(boolean result) {
+            }
+
+            @Override
+            public void updateProgress(int id, int progress, boolean progStyle, String title, String content) {
+                if (progressCalls[0]++ == 0) {
+                    throw new IllegalStateException("progress view gone");
+                }
+            }
+        });
+        runSync(() -> DBGetters.getFileWithID("F1") != null);
+        assertTrue(DBGetters.getAllUnSyncedSavedRecords().isEmpty());
+    }
+
+    @Test
     public void aRecordTheServerDidNotTakeStaysQueuedForTheNextSync() {
         signIn("alice", "alice123");
         String token = PreferenceStore.getToken(app);

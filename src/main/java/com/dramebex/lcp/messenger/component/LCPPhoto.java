@@ -60,9 +60,10 @@ public class LCPPhoto extends RelativeLayout {
         mImageButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				// Without registerActivity a click only shows a toast. The result reaches the
-				// activity under request code id, and the camera writes to photo1File.
-				if(activity != null){
+				// Without registerActivity, or without a file for the photo, a click only shows a
+				// toast. The result reaches the activity under request code id, and the camera
+				// writes to photo1File.
+				if(activity != null && photo1File != null){
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);					
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photo1File);
 					activity.startActivityForResult(intent, id);
@@ -73,8 +74,12 @@ public class LCPPhoto extends RelativeLayout {
 		});
 	}
 	
+	/**
+	 * Returns null when the file cannot be made.
+	 */
 	public static Uri getOutputMediaFileUri(String fileName){
-	      return Uri.fromFile(getOutputMediaFile(fileName));
+	      File file = getOutputMediaFile(fileName);
+	      return file == null ? null : Uri.fromFile(file);
 	}
 	
 	/**

@@ -39,6 +39,7 @@ public class DBGetters {
         RealmResults<MasterDataDB> categories = realm.where(MasterDataDB.class).findAll();
         categories.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static List<SavedRecordDB> getAllUnSyncedSavedRecords() {
@@ -56,6 +57,7 @@ public class DBGetters {
         RealmResults<SavedRecordDB> record = realm.where(SavedRecordDB.class).equalTo("id", id).findAll();
         record.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static List<FileModelDB> getAllFiles() {
@@ -73,6 +75,7 @@ public class DBGetters {
         RealmResults<FileModelDB> categories = realm.where(FileModelDB.class).equalTo("locallyCreated", false).findAll();
         categories.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void deleteAllLocalFiles() {
@@ -81,6 +84,7 @@ public class DBGetters {
         RealmResults<FileModelDB> categories = realm.where(FileModelDB.class).equalTo("locallyCreated", true).findAll();
         categories.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
 
@@ -91,6 +95,7 @@ public class DBGetters {
         RealmResults<MessageModelDB> categories = realm.where(MessageModelDB.class).findAll();
         categories.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void deleteAllLocallMessages() {
@@ -101,6 +106,7 @@ public class DBGetters {
         RealmResults<MessageModelDB> categories = realm.where(MessageModelDB.class).equalTo("messageId", -1).findAll();
         categories.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void deleteFileWithID(String fileID) {
@@ -111,6 +117,7 @@ public class DBGetters {
             RealmResults<FileModelDB> record = realm.where(FileModelDB.class).equalTo("file_id", fileID).findAll();
             record.deleteAllFromRealm();
             realm.commitTransaction();
+            realm.close();
         } catch (Exception e) {
         }
     }
@@ -148,6 +155,7 @@ public class DBGetters {
         RealmResults<FileLastMessageTime> record = realm.where(FileLastMessageTime.class).equalTo("file_id", fileId).findAll();
         record.deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public static FileLastMessageTime getFileLastMessageTime(String file_id) {

@@ -45,47 +45,54 @@ public class FileListRefresher {
 
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            for (LCPCommunicationFileModel fileModel : lcpCommunicationFileListModel.getFiles_list()) {
+                            try {
+                                for (LCPCommunicationFileModel fileModel : lcpCommunicationFileListModel.getFiles_list()) {
 
-                                FileModelDB fileModelDB = realm.createObject(FileModelDB.class);
+                                    FileModelDB fileModelDB = realm.createObject(FileModelDB.class);
 
-                                fileModelDB.setStatus(fileModel.getStatus());
-                                fileModelDB.setUser_name(fileModel.getCreated_user_name());
-                                fileModelDB.setFile_name(fileModel.getFile_name());
-                                fileModelDB.setUser_id(fileModel.getCreated_user());
-                                fileModelDB.setCreated_date(fileModel.getCreated_date());
-                                fileModelDB.setFile_id(fileModel.getFile_id());
-                                fileModelDB.setAssigned_to(fileModel.getAssigned_to());
-                                fileModelDB.setAssigned_to_name(fileModel.getAssigned_to_name());
-                                fileModelDB.setUpdated_date(fileModel.getUpdated_date());
-                                fileModelDB.setLocallyCreated(false);
+                                    fileModelDB.setStatus(fileModel.getStatus());
+                                    fileModelDB.setUser_name(fileModel.getCreated_user_name());
+                                    fileModelDB.setFile_name(fileModel.getFile_name());
+                                    fileModelDB.setUser_id(fileModel.getCreated_user());
+                                    fileModelDB.setCreated_date(fileModel.getCreated_date());
+                                    fileModelDB.setFile_id(fileModel.getFile_id());
+                                    fileModelDB.setAssigned_to(fileModel.getAssigned_to());
+                                    fileModelDB.setAssigned_to_name(fileModel.getAssigned_to_name());
+                                    fileModelDB.setUpdated_date(fileModel.getUpdated_date());
+                                    fileModelDB.setLocallyCreated(false);
 
-                                for(MessagesModel message :  fileModel.getMessages()) {
+                                    for(MessagesModel message :  fileModel.getMessages()) {
 
-                                    MessageModelDB messageModelDB = realm.createObject(MessageModelDB.class);
+                                        MessageModelDB messageModelDB = realm.createObject(MessageModelDB.class);
 
-                                    messageModelDB.setMessageUserName(message.getMessageUserName());
-                                    messageModelDB.setMessage(message.getMessage());
-                                    messageModelDB.setMessageUserId(message.getMessageUserId());
-                                    messageModelDB.setMessageType(message.getMessageType());
-                                    messageModelDB.setPhotoPresent(message.isImagePresent());
-                                    messageModelDB.setAudioPresent(message.isAudioPresent());
-                                    messageModelDB.setFileId(message.getFileId());
-                                    messageModelDB.setCreatedDate(message.getCreatedDate());
-                                    messageModelDB.setServerCreatedMessage(message.isServerCreatedMessage());
-                                    messageModelDB.setMessageId(message.getMessageId());
+                                        messageModelDB.setMessageUserName(message.getMessageUserName());
+                                        messageModelDB.setMessage(message.getMessage());
+                                        messageModelDB.setMessageUserId(message.getMessageUserId());
+                                        messageModelDB.setMessageType(message.getMessageType());
+                                        messageModelDB.setPhotoPresent(message.isImagePresent());
+                                        messageModelDB.setAudioPresent(message.isAudioPresent());
+                                        messageModelDB.setFileId(message.getFileId());
+                                        messageModelDB.setCreatedDate(message.getCreatedDate());
+                                        messageModelDB.setServerCreatedMessage(message.isServerCreatedMessage());
+                                        messageModelDB.setMessageId(message.getMessageId());
 
-                                    if (message.getMessageId()>=lastMessageId){
-                                        lastMessageId = message.getMessageId();
+                                        if (message.getMessageId()>=lastMessageId){
+                                            lastMessageId = message.getMessageId();
+                                        }
+
                                     }
 
                                 }
 
+                                PreferenceStore.saveLastMessageId(context,lastMessageId);
+
+                                realm.commitTransaction();
+                            } finally {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
                             }
-
-                            PreferenceStore.saveLastMessageId(context,lastMessageId);
-
-                            realm.commitTransaction();
                         }
                     }
 

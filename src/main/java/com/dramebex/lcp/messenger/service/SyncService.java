@@ -74,6 +74,7 @@ public class SyncService extends IntentService {
                     pushSavedRecordsToServer(pojoRecord);
 
                 } catch (Exception e) {
+                    isSomeonePushing = false;
                     Log.i(TAG, "Failed fetching Saved Data Record");
 
                 }
@@ -128,11 +129,12 @@ public class SyncService extends IntentService {
                         Toast.makeText(SyncService.this, "Error in Uploading Saved data, Please try Later", Toast.LENGTH_LONG).show();
 
                         if (workCallback != null) {
-                            workCallback.finishedWork(true);
+                            workCallback.finishedWork(false);
                         }
                     }
                 });
             }catch (Exception e){
+                isSomeonePushing = false;
                 e.printStackTrace();
             }
         }

@@ -30,6 +30,7 @@ public class DataPusher {
         db.setSavedDate(new Date());
         db.setUniqueCode(Utility.generateUniqueCode());
         realm.commitTransaction();
+        realm.close();
 
         if (Utility.isInternetAvailable(activity)) {
             SyncService.startPushingData(activity);

@@ -83,6 +83,7 @@ public class TileView extends RelativeLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         isEnabled = enabled;
         if (enabled) {
             card.setCardBackgroundColor(getResources().getColor(enabledColor));

@@ -56,6 +56,7 @@ public class FileModelDB extends RealmObject {
         this.user_id = user_id;
         this.assigned_to = assigned_to;
         this.assigned_to_name = assigned_to_name;
+        this.locallyCreated = locallyCreated;
         this.updated_date = updated_date;
     }
 

@@ -47,6 +47,7 @@ public class MessageModelDB extends RealmObject {
     }
 
     public MessageModelDB(long messageId, String fileId, String messageUserName, long messageUserId, String message, boolean photoPresent, boolean audioPresent, int messageType, Date createdDate, boolean serverCreatedMessage) {
+        this.messageId = messageId;
         this.fileId = fileId;
         this.messageUserName = messageUserName;
         this.messageUserId = messageUserId;
@@ -54,6 +55,7 @@ public class MessageModelDB extends RealmObject {
         this.photoPresent = photoPresent;
         this.audioPresent = audioPresent;
         this.messageType = messageType;
+        this.createdDate = createdDate;
         this.serverCreatedMessage = serverCreatedMessage;
     }
 

@@ -49,19 +49,26 @@ public class GenerigMasterDownloader implements IDownloaderInterface {
                             public void run() {
                                 Realm realm = Realm.getDefaultInstance();
                                 realm.beginTransaction();
-                                int cnt = 0;
-                                showProgressBar(data.getData().size(), 0, "Downloading..", "Please wait downloading " + typeString);
-                                for(MasterItemResponse item : data.getData()) {
-                                    MasterDataDB dbPojo = realm.createObject(MasterDataDB.class);
-                                    dbPojo.setIid(item.getId());
-                                    dbPojo.setName(item.getText());
-                                    dbPojo.setPid(item.getPid());
-                                    dbPojo.setType(type);
-                                    showProgressBar(-1, cnt, "Downloading..", "Please wait downloading " + typeString);
-                                    cnt++;
+                                try {
+                                    int cnt = 0;
+                                    showProgressBar(data.getData().size(), 0, "Downloading..", "Please wait downloading " + typeString);
+                                    for(MasterItemResponse item : data.getData()) {
+                                        MasterDataDB dbPojo = realm.createObject(MasterDataDB.class);
+                                        dbPojo.setIid(item.getId());
+                                        dbPojo.setName(item.getText());
+                                        dbPojo.setPid(item.getPid());
+                                        dbPojo.setType(type);
+                                        showProgressBar(-1, cnt, "Downloading..", "Please wait downloading " + typeString);
+                                        cnt++;
+                                    }
+                                    realm.commitTransaction();
+                                    downloadDone.downloadDone();
+                                } finally {
+                                    if (realm.isInTransaction()) {
+                                        realm.cancelTransaction();
+                                    }
+                                    realm.close();
                                 }
-                                realm.commitTransaction();
-                                downloadDone.downloadDone();
                             }
                         }).start();
                     }

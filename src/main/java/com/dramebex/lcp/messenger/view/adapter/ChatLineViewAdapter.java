@@ -28,7 +28,7 @@ import java.util.List;
 public class ChatLineViewAdapter extends BaseAdapter {
     List<MessageModelDB> messageList;
     Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public class Holder {
         TextView senderName;
@@ -60,6 +60,7 @@ public class ChatLineViewAdapter extends BaseAdapter {
         dbPojo.setFile_id(fileID);
         dbPojo.setLastViewedDate(lastMessageTime);
         realm.commitTransaction();
+        realm.close();
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 public class FileViewAdapter extends BaseAdapter {
     private Activity activity;
     private List<FileModelDB> fileList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private boolean isForFollow = false;
 
     public FileViewAdapter(Activity activity, List<FileModelDB> fileList, boolean isForFollow) {
