@@ -33,7 +33,7 @@ public class LCPEditText extends EditText{
         }
         
         if(mandatory){
-        	((EditText) this).setCompoundDrawablesWithIntrinsicBounds (0, 0, R.drawable.ic_action_flag, 0);
+        	setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_action_flag, 0);
         }
 		
 	}

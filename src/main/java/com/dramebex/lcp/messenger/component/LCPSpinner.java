@@ -56,7 +56,7 @@ public class LCPSpinner extends MaterialBetterSpinner implements View.OnFocusCha
         
         // Mandatory fields show a flag icon at the end of the field.
         if(mandatory){
-        	((MaterialBetterSpinner) this).setCompoundDrawablesWithIntrinsicBounds (0, 0, R.drawable.ic_action_flag, 0);
+        	setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_action_flag, 0);
         }
         dataList = new ArrayList<String>();         
         

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import com.dramebex.lcp.messenger.R;
 import com.dramebex.lcp.messenger.db.DBGetters;
 import com.dramebex.lcp.messenger.db.pojo.MasterDataDB;
+import com.dramebex.lcp.messenger.utils.Constants;
 
 import io.realm.RealmResults;
 
@@ -52,13 +53,13 @@ public class MasterEditText extends AutoCompleteTextView implements View.OnFocus
         }
         
         if(mandatory){
-        	((MasterEditText) this).setCompoundDrawablesWithIntrinsicBounds (0, 0, R.drawable.ic_action_flag, 0);
+        	setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_action_flag, 0);
         }
         dataList = new ArrayList<String>(); 
         dataIidList = new ArrayList<String>();
         
-        // Only source type 13 loads rows; any other value leaves both lists empty.
-        if(sourceType == 13){
+        // Only the employee source type loads rows; any other value leaves both lists empty.
+        if(sourceType == Constants.TYPE_EMPLOYEE){
         	RealmResults<MasterDataDB> data = DBGetters.getAllMasterData(sourceType);        	
         	if(data != null){
         		// Both lists are filled in the same order, so index i of one matches index i of
@@ -89,7 +90,7 @@ public class MasterEditText extends AutoCompleteTextView implements View.OnFocus
 	public boolean validate(){
 		boolean retval = false ;
 		try{
-			polulateSelectedItem();
+			populateSelectedItem();
 			String current = this.getText().toString();
 			if(mandatory){
 				if(TextUtils.isEmpty(current)){
@@ -119,7 +120,7 @@ public class MasterEditText extends AutoCompleteTextView implements View.OnFocus
 	 * indexOf takes the first match, so duplicate labels always resolve to the first iid.
 	 * Unmatched text leaves selectedString null and sets an error.
 	 */
-	private void polulateSelectedItem(){
+	private void populateSelectedItem(){
 		selectedString = null;
 		String current = this.getText().toString();
 		if(dataList != null){
@@ -135,7 +136,7 @@ public class MasterEditText extends AutoCompleteTextView implements View.OnFocus
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if(!hasFocus){
-			polulateSelectedItem();
+			populateSelectedItem();
 		}else{
 			setError(null);					
 		}
