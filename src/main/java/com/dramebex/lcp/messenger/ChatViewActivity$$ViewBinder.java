@@ -37,7 +37,7 @@ public class ChatViewActivity$$ViewBinder<T extends ChatViewActivity> implements
 
       View view;
       target.chatListView = finder.findRequiredViewAsType(source, R.id.chatList, "field 'chatListView'", ListView.class);
-      view = finder.findRequiredView(source, R.id.btnFwd, "field 'btnFwd' and method 'pwd'");
+      view = finder.findRequiredView(source, R.id.btnFwd, "field 'btnFwd' and method 'forward'");
       // castView throws if the view is not a BootstrapButton.
       target.btnFwd = finder.castView(view, R.id.btnFwd, "field 'btnFwd'");
       // The click views are kept so that unbind can detach their listeners.
@@ -46,7 +46,7 @@ public class ChatViewActivity$$ViewBinder<T extends ChatViewActivity> implements
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.pwd(p0);
+          target.forward(p0);
         }
       });
       view = finder.findRequiredView(source, R.id.btnReply, "field 'btnReply' and method 'reply'");

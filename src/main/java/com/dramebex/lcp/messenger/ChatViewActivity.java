@@ -22,7 +22,9 @@ import com.dramebex.lcp.messenger.db.DBGetters;
 import com.dramebex.lcp.messenger.db.pojo.FileModelDB;
 import com.dramebex.lcp.messenger.db.pojo.MessageModelDB;
 import com.dramebex.lcp.messenger.rest.pojo.LCPCommunicationFileModel;
+import com.dramebex.lcp.messenger.rest.pojo.MessagesModel;
 import com.dramebex.lcp.messenger.service.FileListRefresher;
+import com.dramebex.lcp.messenger.utils.Constants;
 import com.dramebex.lcp.messenger.utils.DataPusher;
 import com.dramebex.lcp.messenger.utils.PreferenceStore;
 import com.dramebex.lcp.messenger.view.adapter.ChatLineViewAdapter;
@@ -65,22 +67,22 @@ public class ChatViewActivity extends BaseActivity {
         setTitle(file.getFile_name());
         txtAssignedTo.setText("File is Assigned to :"+file.getAssigned_to_name());
         refreshChatList();
-        // Status 1 enables both buttons, 2 and 3 enable reply only, and 4 enables neither. Any
-        // other status keeps the layout defaults.
+        // Open enables both buttons, approved and rejected enable reply only, and closed enables
+        // neither. Any other status keeps the layout defaults.
         switch (file.getStatus()) {
-            case 1:
+            case Constants.STATUS_OPEN:
                 btnFwd.setEnabled(true);
                 btnReply.setEnabled(true);
                 break;
-            case 2:
+            case Constants.STATUS_APPROVED:
                 btnFwd.setEnabled(false);
                 btnReply.setEnabled(true);
                 break;
-            case 3:
+            case Constants.STATUS_REJECTED:
                 btnFwd.setEnabled(false);
                 btnReply.setEnabled(true);
                 break;
-            case 4:
+            case Constants.STATUS_CLOSED:
                 btnFwd.setEnabled(false);
                 btnReply.setEnabled(false);
                 break;
@@ -107,14 +109,14 @@ public class ChatViewActivity extends BaseActivity {
     }
 
     /**
-     * TYPE 1 opens the composer as a forward and TYPE 0 as a reply. Every child uses request code
-     * 0.
+     * TYPE MESSAGE_STATUS_FWD opens the composer as a forward and MESSAGE_STATUS_REPLY as a
+     * reply. Every child uses request code 0.
      */
     @OnClick(R.id.btnFwd)
-    public void pwd(View view) {
+    public void forward(View view) {
         Intent intent = new Intent(ChatViewActivity.this, CreateNewMessageActivity.class);
         Bundle b = new Bundle();
-        b.putInt("TYPE", 1);
+        b.putInt("TYPE", MessagesModel.MESSAGE_STATUS_FWD);
         b.putString("fileId", fileId);
         intent.putExtras(b);
         startActivityForResult(intent, 0);
@@ -124,7 +126,7 @@ public class ChatViewActivity extends BaseActivity {
     public void reply(View view) {
         Intent intent = new Intent(ChatViewActivity.this, CreateNewMessageActivity.class);
         Bundle b = new Bundle();
-        b.putInt("TYPE", 0);
+        b.putInt("TYPE", MessagesModel.MESSAGE_STATUS_REPLY);
         b.putString("fileId", fileId);
         intent.putExtras(b);
         startActivityForResult(intent, 0);
