@@ -72,8 +72,8 @@ public class DBGetters {
         realm.beginTransaction();
         // Together with deleteAllLocalFiles this partitions files on locallyCreated, so calling
         // both clears every file.
-        RealmResults<FileModelDB> categories = realm.where(FileModelDB.class).equalTo("locallyCreated", false).findAll();
-        categories.deleteAllFromRealm();
+        RealmResults<FileModelDB> files = realm.where(FileModelDB.class).equalTo("locallyCreated", false).findAll();
+        files.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
@@ -81,8 +81,8 @@ public class DBGetters {
     public static void deleteAllLocalFiles() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmResults<FileModelDB> categories = realm.where(FileModelDB.class).equalTo("locallyCreated", true).findAll();
-        categories.deleteAllFromRealm();
+        RealmResults<FileModelDB> files = realm.where(FileModelDB.class).equalTo("locallyCreated", true).findAll();
+        files.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
@@ -92,8 +92,8 @@ public class DBGetters {
     public static void deleteAllMessages() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmResults<MessageModelDB> categories = realm.where(MessageModelDB.class).findAll();
-        categories.deleteAllFromRealm();
+        RealmResults<MessageModelDB> messages = realm.where(MessageModelDB.class).findAll();
+        messages.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
@@ -103,8 +103,8 @@ public class DBGetters {
         realm.beginTransaction();
         // messageId is the primary key, so at most one row can hold -1 and this removes at most
         // one message.
-        RealmResults<MessageModelDB> categories = realm.where(MessageModelDB.class).equalTo("messageId", -1).findAll();
-        categories.deleteAllFromRealm();
+        RealmResults<MessageModelDB> messages = realm.where(MessageModelDB.class).equalTo("messageId", -1).findAll();
+        messages.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }

@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface LCPRetrofitClient {
 
     @GET("/dy-communication/REST/LoginToken")
-    Call<LoginResponse> login(@Query("userName") String userId, @Query("password") String password, @Query("org") String org);
+    Call<LoginResponse> login(@Query("userName") String userName, @Query("password") String password, @Query("org") String org);
 
     @GET("/dy-communication/REST/CommunicationFilesData")
     Call<LCPCommunicationFileListModel> getFiles(@Query("id") long id);

@@ -33,7 +33,7 @@ public class FileListRefresher {
                         if (lcpCommunicationFileListModel.getFiles_list() != null) {
 
                             // A full fetch (no last message id) replaces all messages, otherwise only local ones
-                            if (PreferenceStore.getLastMessageId(context) == 0l){
+                            if (PreferenceStore.getLastMessageId(context) == 0L){
                                 DBGetters.deleteAllMessages();
                             }else{
                                 DBGetters.deleteAllLocallMessages();

@@ -39,9 +39,9 @@ public class ChatLineViewAdapter extends BaseAdapter {
         RelativeLayout bubbleLayout;
     }
 
-    public ChatLineViewAdapter(ChatViewActivity activity, List<MessageModelDB> fileList, String fileID) {
+    public ChatLineViewAdapter(ChatViewActivity activity, List<MessageModelDB> messageList, String fileID) {
         this.activity = activity;
-        messageList = fileList;
+        this.messageList = messageList;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         setFileLastMessageTime(fileID);
     }
