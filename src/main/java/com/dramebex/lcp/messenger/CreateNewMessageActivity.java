@@ -3,7 +3,6 @@ package com.dramebex.lcp.messenger;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.dramebex.lcp.messenger.component.LCPEditText;
 import com.dramebex.lcp.messenger.component.LCPPhoto;
@@ -65,7 +64,7 @@ public class CreateNewMessageActivity extends BaseActivity {
                 photoAttachment.setImageBitmap(b);
             }
         });
-        ((Button) findViewById(R.id.btnSend)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnSend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send();

@@ -19,7 +19,7 @@ import io.realm.Realm;
 
 import org.junit.Test;
 
-/** J2 the home list and J13 its tiles. */
+/** The home list and its tiles. */
 public class HomeActivityTest extends AppTest {
 
     private static ListView list(HomeActivity home) {

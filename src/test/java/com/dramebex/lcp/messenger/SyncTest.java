@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the file list refresh, the sending of saved records, and the network change receiver. */
+/** The file list refresh, the sending of saved records, and the network change receiver. */
 public class SyncTest extends AppTest {
 
     private static final String SEND_FAILED = "Error in Uploading Saved data, Please try Later";
