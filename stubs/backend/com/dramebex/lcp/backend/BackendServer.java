@@ -269,9 +269,6 @@ public class BackendServer {
         if (header == null) {
             return null;
         }
-        if (header.startsWith("Bearer ")) {
-            header = header.substring(7);
-        }
         return tokens.get(header.trim());
     }
 
@@ -307,7 +304,7 @@ public class BackendServer {
     private synchronized JsonObject page(int page) {
         List<FileRecord> list = new ArrayList<>(files.values());
         Collections.reverse(list);
-        int from = Math.max(0, page) * PAGE_SIZE;
+        int from = page * PAGE_SIZE;
         if (page < 0 || from >= list.size()) {
             list = new ArrayList<>();
         } else {
