@@ -2,9 +2,9 @@
  * Stand-in for the LCP back end that Constants.API_BASE_URL names (the dy-communication REST
  * service), which was not given. It is a small in-memory HTTP server on 127.0.0.1 (JDK HttpServer
  * and Gson) that answers the calls in LCPRetrofitClient: LoginToken, GetGenericMaster,
- * CommunicationFilesData, CommunicationAllFilesData and LCPReceiver. Users come from users.json
- * (a classpath resource, or stubs/backend/users.json); files and messages are made only by what
- * clients send and live as long as the instance, so each new instance starts empty. Every call but
+ * CommunicationFilesData, CommunicationAllFilesData and LCPReceiver. Users come from the classpath
+ * resource users.json; files and messages are made only by what clients send and live as long as
+ * the instance, so each new instance starts empty. Every call but
  * LoginToken needs the token from a login in the "Authorization" header. Dates are written as
  * "yyyy-MM-dd'T'HH:mm:ss.SSSZ", the format ServiceGenerator uses. The "data" of a saved record is
  * read with a plain Gson and its dates are ignored: the server stamps what it makes with its own
@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -153,9 +152,6 @@ public class BackendServer {
 
     private static List<User> loadUsers() throws IOException {
         InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("users.json");
-        if (in == null) {
-            in = new FileInputStream("stubs/backend/users.json");
-        }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return Arrays.asList(new Gson().fromJson(reader, User[].class));
         }
